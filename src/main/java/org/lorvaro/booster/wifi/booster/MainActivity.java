@@ -111,6 +111,7 @@ public class MainActivity extends AppCompatActivity implements WifiHostView,
                 R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
 
+        mDrawer.addDrawerListener(drawerToggle);
         // Sets the toolbar icon to match the drawer's current open or closed state.
         drawerToggle.syncState();
     }
@@ -227,7 +228,7 @@ public class MainActivity extends AppCompatActivity implements WifiHostView,
         networkList.update(results, animateIfUpdated);
 
         if (chartFrgActive) {
-            pagerAdapter.getChartFragment().setComponent(networkList);
+            pagerAdapter.getChartFragment().showChartData(networkList);
         }
     }
 

@@ -130,10 +130,10 @@ public class NetworkAdapter extends RecyclerView.Adapter<NetworkAdapter.ViewHold
 
         /**
          * Both SSID and BSSID must match. A null connectionInfo means no row shows the connected
-         * icon.
+         * icon. WifiInfo puts quotes around the SSID, ScanResult does not.
          */
         private boolean isConnected(ScanResult result) {
-            return adapter.connectionInfo != null && adapter.connectionInfo.getSSID().equals(result.SSID) && adapter.connectionInfo.getBSSID().equals(result.BSSID);
+            return adapter.connectionInfo != null && adapter.connectionInfo.getSSID().equals("\"" + result.SSID + "\"") && adapter.connectionInfo.getBSSID().equals(result.BSSID);
         }
 
         private String buildTitle(ScanResult result) {

@@ -15,7 +15,7 @@ class ChartFragmentWifiProvider implements WifiManagerProvider {
 
     @Override
     public WifiManager getWifiManager() {
-        // Looks up the listener on every call, so a null listener throws here.
-        return fragment.listener.getWifiManager();
+        // Looks up the provider on every call, so a null provider throws here.
+        return fragment.componentProvider.getWifiManager();
     }
 }
