@@ -7,8 +7,4 @@ public class Legend {
     public void setWordWrapEnabled(boolean enabled) {
         wordWrap = enabled;
     }
-
-    public boolean isWordWrapEnabled() {
-        return wordWrap;
-    }
 }

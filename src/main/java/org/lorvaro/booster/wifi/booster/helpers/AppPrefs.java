@@ -59,9 +59,6 @@ public class AppPrefs {
      * The maker of the BSSID's first three octets, or null when the table does not know them.
      */
     public String lookupVendor(String bssid) {
-        if (bssid == null || bssid.length() < 8) {
-            return null;
-        }
         return vendors(context).get(bssid.substring(0, 8).replace(":", "").toUpperCase(Locale.US));
     }
 
