@@ -60,9 +60,10 @@ public class WifiDetailActivity extends AppCompatActivity implements WifiHostVie
         // get the data
         scanResult = getIntent().getParcelableExtra("wifi_detail_scan_result");
         if (scanResult == null) {
-            scanResult = savedInstanceState.getParcelable("wifi_detail_scan_result");
+            scanResult = savedInstanceState == null ? null : savedInstanceState.getParcelable("wifi_detail_scan_result");
             if (scanResult == null) {
                 finish();
+                return;
             }
         }
 

@@ -20,7 +20,10 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.lorvaro.booster.wifi.booster.fragments.BoosterFragment;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -28,11 +31,13 @@ import org.robolectric.shadows.ShadowWifiInfo;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h900dp")
 public class BoosterTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     private View boosterTab() throws Exception {
         TestWifi.connect("Home", "00:15:f2:00:00:01", -50);
-        activity = TestWifi.start();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         return TestWifi.tab(activity, 0).getView();
     }
 
@@ -112,6 +117,29 @@ public class BoosterTest {
         TestWifi.idleFor(20000);
         reconnected();
         assertEquals(shown, dialogCount());
+    }
+
+    private int stateReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)).size();
+    }
+
+    @Test
+    public void aPauseDuringABoostReleasesTheReceiverAndTheResumeTakesItBack() throws Exception {
+        boosterTab().findViewById(R.id.btn_boost).performClick();
+        controller.pause();
+        assertEquals(0, stateReceivers());
+        controller.resume();
+        assertEquals(1, stateReceivers());
+        reconnected();
+        assertEquals(activity.getString(R.string.dlg_boosted_title), latestDialogTitle());
+    }
+
+    @Test
+    public void turningThePhoneDuringABoostLeavesNoTaskBehind() throws Exception {
+        boosterTab().findViewById(R.id.btn_boost).performClick();
+        controller.recreate();
+        TestWifi.idleFor(20000);
+        assertEquals("\"Home\"", text(TestWifi.tab(controller.get(), 0).getView(), R.id.current_network));
     }
 
     @Test

@@ -107,6 +107,11 @@ public class NetworkListTest {
     }
 
     @Test
+    public void aDetailScreenWithNoNetworkToShowCloses() {
+        assertTrue(Robolectric.buildActivity(WifiDetailActivity.class).create().get().isFinishing());
+    }
+
+    @Test
     public void withoutLocationTheScanWaitsForThePermission() throws Exception {
         MainActivity activity = TestWifi.start();
         TestWifi.selectTab(activity, 1);

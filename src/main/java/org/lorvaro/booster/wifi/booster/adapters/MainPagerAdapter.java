@@ -43,7 +43,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
     // FragmentPagerAdapter tags its fragments with the pager id and position
     private Fragment findFragment(int position) {
         // pagerId must be the id of the ViewPager using this adapter, or no tag will match.
-        String tag = String.format("android:switcher:%d:%d", pagerId, position);
+        String tag = "android:switcher:" + pagerId + ":" + position;
         return fragmentManager.findFragmentByTag(tag);
     }
 

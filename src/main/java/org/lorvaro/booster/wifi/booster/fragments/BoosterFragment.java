@@ -170,7 +170,6 @@ public class BoosterFragment extends Fragment {
 
         // Gives the reassociate 1500 ms before the host is asked to check the result.
         if (wifiHost != null) {
-            Handler handler = new Handler();
             handler.postDelayed(new ConnectionCheckTask(this), 1500);
         }
     }
@@ -233,11 +232,11 @@ public class BoosterFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // This check must match the one in onPause. Both skip the receiver while a boost dialog is
-        // open, so registering and unregistering stay paired.
+        // The receiver is registered on every resume and unregistered on every pause, so the two
+        // stay paired even when a boost starts or ends in between.
+        wifiHost.registerReceiver2(wifiReceiver, new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
         if (progressDialog == null) {
             refreshConnection();
-            wifiHost.registerReceiver2(wifiReceiver, new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
             polling = true;
             // The first poll comes 1500 ms later, because refreshConnection has already drawn the
             // current signal.
@@ -247,9 +246,7 @@ public class BoosterFragment extends Fragment {
 
     @Override
     public void onPause() {
-        if (progressDialog == null) {
-            wifiHost.unregisterReceiver2(wifiReceiver);
-        }
+        wifiHost.unregisterReceiver2(wifiReceiver);
         super.onPause();
     }
 
@@ -272,6 +269,8 @@ public class BoosterFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        // Drops the pending boost check and timeout, which need the host.
+        handler.removeCallbacksAndMessages(null);
         // Once cleared, currentWifiInfo reports no connection.
         wifiHost = null;
     }
