@@ -322,7 +322,7 @@ public class MainActivity extends AppCompatActivity implements WifiHostView,
     }
 
     @Override
-    public void onScanResult(ScanResult result) {
+    public void onNetworkClick(ScanResult result) {
         // When an interstitial may be shown, the detail screen opens only after the ad closes, in
         // AdClosedListener. Otherwise it opens at once.
         if (adHelper.canShowAd(this) && AppPrefs.isAdAllowed(this)) {
@@ -362,7 +362,7 @@ public class MainActivity extends AppCompatActivity implements WifiHostView,
      * A failed registration is printed and logged instead of being thrown to the caller.
      */
     @Override
-    public void registerReceiver2(BroadcastReceiver receiver, IntentFilter intentFilter) {
+    public void registerReceiverSafely(BroadcastReceiver receiver, IntentFilter intentFilter) {
         try {
             registerReceiver(receiver, intentFilter);
         } catch (Exception e) {
@@ -376,7 +376,7 @@ public class MainActivity extends AppCompatActivity implements WifiHostView,
      * propagating.
      */
     @Override
-    public void unregisterReceiver2(BroadcastReceiver receiver) {
+    public void unregisterReceiverSafely(BroadcastReceiver receiver) {
         try {
             unregisterReceiver(receiver);
         } catch (Exception e) {
@@ -386,8 +386,7 @@ public class MainActivity extends AppCompatActivity implements WifiHostView,
     }
 
     @Override
-    public Context getAppContext() {
-        // This returns the activity itself, not the application context.
+    public Context getHostContext() {
         return this;
     }
 }

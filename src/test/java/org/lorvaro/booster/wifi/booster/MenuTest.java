@@ -190,7 +190,7 @@ public class MenuTest {
 
     @Test
     public void aFailedUnregistrationIsReportedNotThrown() {
-        activity.unregisterReceiver2(new BroadcastReceiver() {
+        activity.unregisterReceiverSafely(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
             }

@@ -178,7 +178,7 @@ public class NetworkAdapter extends RecyclerView.Adapter<NetworkAdapter.ViewHold
          */
         @Override
         public void onClick(View v) {
-            adapter.clickListener.onScanResult(result);
+            adapter.clickListener.onNetworkClick(result);
         }
 
     }

@@ -215,10 +215,10 @@ public class BoosterFragment extends Fragment {
     }
 
     /**
-     * Falls back to the host's application context when the fragment has no context of its own.
+     * Falls back to the host activity's context when the fragment has no context of its own.
      */
     private Context getSafeContext() {
-        return getContext() == null ? wifiHost.getAppContext() : getContext();
+        return getContext() == null ? wifiHost.getHostContext() : getContext();
     }
 
     @OnClick(R.id.btn_connect)
@@ -234,7 +234,7 @@ public class BoosterFragment extends Fragment {
         super.onResume();
         // The receiver is registered on every resume and unregistered on every pause, so the two
         // stay paired even when a boost starts or ends in between.
-        wifiHost.registerReceiver2(wifiReceiver, new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
+        wifiHost.registerReceiverSafely(wifiReceiver, new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
         if (progressDialog == null) {
             refreshConnection();
             polling = true;
@@ -246,7 +246,7 @@ public class BoosterFragment extends Fragment {
 
     @Override
     public void onPause() {
-        wifiHost.unregisterReceiver2(wifiReceiver);
+        wifiHost.unregisterReceiverSafely(wifiReceiver);
         super.onPause();
     }
 

@@ -8,18 +8,18 @@ class ChartSelectionListener implements MaterialDialog.ListCallbackMultiChoice {
     @NonNull
     final ChartFragment fragment;
     @NonNull
-    final String[] items;
+    final String[] bssids;
 
-    ChartSelectionListener(@NonNull ChartFragment fragment, @NonNull String[] items) {
+    ChartSelectionListener(@NonNull ChartFragment fragment, @NonNull String[] bssids) {
         this.fragment = fragment;
-        this.items = items;
+        this.bssids = bssids;
     }
 
     @Override
     public boolean onSelection(MaterialDialog dialog, Integer[] which, CharSequence[] text) {
-        // The items array is passed along so the indices in which can be mapped back to their
-        // labels.
-        fragment.networkFilter.applySelection(items, which);
+        // The BSSIDs are passed along so the indices in which can be mapped back to their
+        // networks.
+        fragment.networkFilter.applySelection(bssids, which);
         // Returning true lets the dialog accept the new choices.
         return true;
     }

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 
 public interface NetworkScanListener extends WifiHost {
     /**
-     * Called once for each scan result the host delivers.
+     * Called with the network of the list row the user tapped.
      */
-    void onScanResult(@NonNull final ScanResult scanResult);
+    void onNetworkClick(@NonNull final ScanResult scanResult);
 }

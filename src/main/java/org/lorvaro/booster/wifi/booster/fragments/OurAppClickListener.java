@@ -23,9 +23,9 @@ class OurAppClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The package name comes from a string resource, so changing the target app needs no code
         // change.
-        AppLauncher.launch(fragment.getActivity(), appInfo.pcgName);
+        AppLauncher.launch(fragment.getActivity(), appInfo.packageName);
         // The event is logged after the launch call, keyed by package name.
         Answers.getInstance().logCustom(new CustomEvent("App opened").
-                putCustomAttribute("pcg", appInfo.pcgName));
+                putCustomAttribute("pcg", appInfo.packageName));
     }
 }

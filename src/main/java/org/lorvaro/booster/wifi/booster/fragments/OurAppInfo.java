@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import org.lorvaro.booster.wifi.booster.R;
 
 class OurAppInfo {
-    public final String pcgName;
+    public final String packageName;
     public final int nameRes;
     public final int descRes;
     public final int iconRes;
@@ -21,27 +21,27 @@ class OurAppInfo {
 
         // Only the package name is resolved to a string now. getString needs the fragment
         // attached, which holds during onCreateView.
-        pcgName = fragment.getString(ids[0]);
+        packageName = fragment.getString(ids[0]);
         nameRes = ids[1];
         descRes = ids[2];
         iconRes = ids[3];
     }
 
     private int[] getResourceIds(int layoutId) {
-        int pcgNameRes;
+        int packageNameRes;
         int nameRes;
         int descRes;
         int iconRes;
 
         switch (layoutId) {
             case R.id.our_app_scanner_layout:
-                pcgNameRes = R.string.our_apps_scanner_pcg;
+                packageNameRes = R.string.our_apps_scanner_pcg;
                 nameRes = R.string.our_apps_scanner_name;
                 descRes = R.string.our_apps_scanner_desc;
                 iconRes = R.drawable.ic_our_apps_scanner;
                 break;
             case R.id.our_app_hacker_layout:
-                pcgNameRes = R.string.our_apps_hacker_pcg;
+                packageNameRes = R.string.our_apps_hacker_pcg;
                 nameRes = R.string.our_apps_hacker_name;
                 descRes = R.string.our_apps_hacker_desc;
                 iconRes = R.drawable.ic_our_apps_hacker;
@@ -49,13 +49,13 @@ class OurAppInfo {
             case R.id.our_app_cleaner_layout:
             // Any unrecognised layout id falls through to the cleaner entry, so it never fails.
             default:
-                pcgNameRes = R.string.our_apps_cleaner_pcg;
+                packageNameRes = R.string.our_apps_cleaner_pcg;
                 nameRes = R.string.our_apps_cleaner_name;
                 descRes = R.string.our_apps_cleaner_desc;
                 iconRes = R.drawable.ic_our_apps_cleaner;
                 break;
         }
 
-        return new int[] {pcgNameRes, nameRes, descRes, iconRes};
+        return new int[] {packageNameRes, nameRes, descRes, iconRes};
     }
 }

@@ -10,13 +10,13 @@ import android.net.wifi.WifiManager;
  * type.
  */
 public interface WifiHost {
-    void registerReceiver2(BroadcastReceiver receiver, IntentFilter filter);
+    void registerReceiverSafely(BroadcastReceiver receiver, IntentFilter filter);
 
-    void unregisterReceiver2(BroadcastReceiver receiver);
+    void unregisterReceiverSafely(BroadcastReceiver receiver);
 
     WifiManager getWifiManager();
 
     void checkBoostResult();
 
-    Context getAppContext();
+    Context getHostContext();
 }
