@@ -32,32 +32,32 @@ import org.lorvaro.booster.wifi.booster.helpers.WifiUtils;
  */
 public class NetworkAdapter extends RecyclerView.Adapter<NetworkAdapter.ViewHolder> {
     final NetworkScanListener clickListener;
-    private final Comparator signalComparator = new SignalLevelComparator(this);
+    private final Comparator<ScanResult> signalComparator = new SignalLevelComparator(this);
     final Context context;
     /**
      * Maps a network key to the first level seen for it. Nothing here clears it, so a network
      * keeps its first-seen position across scans.
      */
-    final HashMap levelCache;
+    final HashMap<String, Integer> levelCache;
     final AppPrefs vendorLookup;
-    private List networks;
+    private List<ScanResult> networks;
     WifiInfo connectionInfo;
 
     public NetworkAdapter(Context context, NetworkScanListener clickListener){
         this.context = context;
         this.clickListener = clickListener;
-        networks = new ArrayList();
-        levelCache = new HashMap();
+        networks = new ArrayList<>();
+        levelCache = new HashMap<>();
         vendorLookup = new AppPrefs(this.context);
     }
 
 
 
     /**
-     * The caller's list is kept without copying and sorted in place, so it must be mutable and
-     * hold only ScanResult objects. A null connectionInfo marks no row as connected.
+     * The caller's list is kept without copying and sorted in place, so it must be mutable. A null
+     * connectionInfo marks no row as connected.
      */
-    public void setNetworks(List results, WifiInfo connectionInfo) {
+    public void setNetworks(List<ScanResult> results, WifiInfo connectionInfo) {
         this.networks = results;
         this.connectionInfo = connectionInfo;
         Collections.sort(networks, signalComparator);
@@ -79,8 +79,7 @@ public class NetworkAdapter extends RecyclerView.Adapter<NetworkAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
-        // Throws ClassCastException if the list holds anything other than ScanResult.
-        viewHolder.bindResult((ScanResult) networks.get(position));
+        viewHolder.bindResult(networks.get(position));
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

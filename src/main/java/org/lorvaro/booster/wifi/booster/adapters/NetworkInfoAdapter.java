@@ -31,7 +31,7 @@ public class NetworkInfoAdapter extends RecyclerView.Adapter<NetworkInfoAdapter.
      * Each row is a String[2] of title then value. updateSignal relies on the signal row being at
      * index 0.
      */
-    private final ArrayList rows = new ArrayList<String[]>();
+    private final ArrayList<String[]> rows = new ArrayList<>();
 
     /**
      * Rows are built once, in this order. The maker and channel rows are left out when unknown, so
@@ -112,7 +112,7 @@ public class NetworkInfoAdapter extends RecyclerView.Adapter<NetworkInfoAdapter.
         if (rows == null || rows.size() == 0) {
             return;
         }
-        String[] row = (String[]) rows.get(0);
+        String[] row = rows.get(0);
         row[1] = String.format("%d dBm", rssi);
 
         notifyItemChanged(0);
@@ -156,7 +156,7 @@ public class NetworkInfoAdapter extends RecyclerView.Adapter<NetworkInfoAdapter.
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
-        String[] row = (String[]) rows.get(position);
+        String[] row = rows.get(position);
         viewHolder.bindRow(row);
     }
 

@@ -7,7 +7,7 @@ import java.util.Comparator;
 /**
  * Sorting reads the adapter's levelCache and also fills it.
  */
-class SignalLevelComparator implements Comparator {
+class SignalLevelComparator implements Comparator<ScanResult> {
     final NetworkAdapter adapter;
 
     SignalLevelComparator(NetworkAdapter adapter) {
@@ -15,8 +15,8 @@ class SignalLevelComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object lhs, Object rhs) {
-        return compareBySignal((ScanResult) lhs, (ScanResult) rhs);
+    public int compare(ScanResult lhs, ScanResult rhs) {
+        return compareBySignal(lhs, rhs);
     }
 
     public int compareBySignal(ScanResult lhs, ScanResult rhs) {
@@ -27,7 +27,7 @@ class SignalLevelComparator implements Comparator {
     // The first level seen for a network is kept, so the order stays stable between scans
     private int cachedLevel(ScanResult result) {
         String key = cacheKey(result);
-        Integer cachedLevel = (Integer) adapter.levelCache.get(key);
+        Integer cachedLevel = adapter.levelCache.get(key);
 
         if (cachedLevel == null) {
             adapter.levelCache.put(key, result.level);

@@ -122,9 +122,9 @@ public class ChartFragment extends Fragment {
      * shown series, so visible lines get consecutive colors. If the second of three series is
      * filtered out, the other two get colors 0 and 1.
      */
-    private ArrayList buildDataSets(AppComponent component) {
+    private ArrayList<LineDataSet> buildDataSets(AppComponent component) {
         int colorPosition = 0;
-        ArrayList dataSets = new ArrayList<>();
+        ArrayList<LineDataSet> dataSets = new ArrayList<>();
 
         for (Map.Entry<String, ChartSeries> series : component.getSeries()) {
             component.prepareSeries(series);

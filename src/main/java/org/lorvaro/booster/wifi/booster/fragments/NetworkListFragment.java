@@ -1,6 +1,7 @@
 package org.lorvaro.booster.wifi.booster.fragments;
 
 import android.content.Context;
+import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -62,7 +63,7 @@ public class NetworkListFragment extends Fragment {
      * Needs onCreateView to have run, because adapter and stateController are set there. With no
      * host, the connected network is null. An empty result list switches to the no-networks state.
      */
-    public void updateNetworks(List results) {
+    public void updateNetworks(List<ScanResult> results) {
         WifiInfo info = listener == null ? null : BoosterFragment.connectedInfo(listener.getWifiManager());
         adapter.setNetworks(results, info);
         stateController.setNoNetworks(results.size() == 0);
