@@ -205,7 +205,7 @@ public class MainActivity extends AppCompatActivity implements WifiHostView,
         NetworkListFragment fragment = pagerAdapter.getNetworkListFragment();
         if (fragment != null) {
             if (visible || fragment.getNetworkCount() == 0) {
-                pagerAdapter.getNetworkListFragment().updateNetworks(results);
+                fragment.updateNetworks(results);
                 if (!snackbarShown && visible) {
                     snackbarShown = true;
                     Snackbar.make(viewPager, R.string.network_detail_info, Snackbar.LENGTH_LONG).show();
@@ -218,11 +218,10 @@ public class MainActivity extends AppCompatActivity implements WifiHostView,
      * The shared list always updates. It is told to animate unless the chart page is both active
      * and created, and in that case the chart is given the list again after the update.
      */
-    private void updateNetworkList(List<ScanResult> results, boolean triggeredAnimation) {
-        boolean animateIfUpdated = false;
-        boolean chartFrgActive = (pagerAdapter.getChartFragment() != null) && (triggeredAnimation);
+    private void updateNetworkList(List<ScanResult> results, boolean chartTabSelected) {
+        boolean chartFrgActive = (pagerAdapter.getChartFragment() != null) && chartTabSelected;
 
-        animateIfUpdated = chartFrgActive ? false : true;
+        boolean animateIfUpdated = !chartFrgActive;
 
         // update network list
         networkList.update(results, animateIfUpdated);

@@ -92,13 +92,13 @@ public class NetworkInfoAdapter extends RecyclerView.Adapter<NetworkInfoAdapter.
             addRow(context, R.string.wifiInfo_ip, ip);
         }
 
-        // 3. mac
+        // 3. device mac
         addRow(context, R.string.wifiInfo_mac_device, wifiInfo.getMacAddress());
 
         // 4. link speed
         addRow(context, R.string.wifiInfo_linkSpeed, wifiInfo.getLinkSpeed() + " Mbps");
 
-        // 5. mac
+        // 5. router mac
         addRow(context, R.string.wifiInfo_mac_router, wifiInfo.getBSSID());
 
         notifyDataSetChanged();
@@ -131,7 +131,7 @@ public class NetworkInfoAdapter extends RecyclerView.Adapter<NetworkInfoAdapter.
 
         } catch (Exception e) {
             e.printStackTrace();
-            Crashlytics.getInstance().core.log("error1 " + String.valueOf(ip));
+            Crashlytics.getInstance().core.log("error1 " + ip);
             Crashlytics.logException(e);
         }
         return result;

@@ -58,7 +58,7 @@ public class BoosterFragment extends Fragment {
     private final Runnable pollRunnable = new SignalPollTask(this);
     private final Runnable timeoutRunnable = new BoostTimeoutTask(this);
 
-    private final BroadcastReceiver wifiReceiver = new WifiStateReceiver(BoosterFragment.this);
+    private final BroadcastReceiver wifiReceiver = new WifiStateReceiver(this);
 
     public static BoosterFragment newInstance() {
         return new BoosterFragment();
@@ -87,9 +87,8 @@ public class BoosterFragment extends Fragment {
      * found.
      */
     boolean refreshConnection() {
-        boolean connected;
         WifiInfo wifiInfo = currentWifiInfo();
-        connected = wifiInfo != null;
+        boolean connected = wifiInfo != null;
 
         showConnectionState(connected);
 

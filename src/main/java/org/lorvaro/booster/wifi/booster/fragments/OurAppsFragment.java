@@ -35,7 +35,7 @@ public class OurAppsFragment extends Fragment {
      * the lookups below return null.
      */
     private void bindAppView(View appViewLayout) {
-        final OurAppInfo appInfo = new OurAppInfo(OurAppsFragment.this, appViewLayout.getId());
+        final OurAppInfo appInfo = new OurAppInfo(this, appViewLayout.getId());
         final ImageView iconImageView = (ImageView) appViewLayout.findViewById(R.id.our_app_icon);
         iconImageView.setImageResource(appInfo.iconRes);
         final TextView nameTextView = (TextView) appViewLayout.findViewById(R.id.our_app_name);
