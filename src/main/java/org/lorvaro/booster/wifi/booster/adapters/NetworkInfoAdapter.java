@@ -151,7 +151,7 @@ public class NetworkInfoAdapter extends RecyclerView.Adapter<NetworkInfoAdapter.
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View networkView = layoutInflater.inflate(R.layout.network_info_item, parent, false);
 
-        return new ViewHolder(this, networkView);
+        return new ViewHolder(networkView);
     }
 
     @Override
@@ -166,17 +166,14 @@ public class NetworkInfoAdapter extends RecyclerView.Adapter<NetworkInfoAdapter.
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        final NetworkInfoAdapter adapter;
-
         @Bind(R.id.title)
         TextView mTxTitle;
 
         @Bind(R.id.text)
         TextView mTxText;
 
-        public ViewHolder(NetworkInfoAdapter adapter, View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
-            this.adapter = adapter;
             ButterKnife.bind(this, itemView);
         }
 

@@ -5,15 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click listener that forwards to BoosterFragment.boost. The binder reference is kept
- * but not used here.
+ * Debounced click listener that forwards to BoosterFragment.boost.
  */
 class BoostClickListener extends DebouncingOnClickListener {
-    final BoosterFragment$$ViewBinder binder;
     final BoosterFragment fragment;
 
-    BoostClickListener(BoosterFragment$$ViewBinder binder, BoosterFragment fragment) {
-        this.binder = binder;
+    BoostClickListener(BoosterFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -28,9 +28,9 @@ public class BoosterFragment$$ViewBinder implements ViewBinder<BoosterFragment> 
         // Both buttons get debounced listeners that forward to boost and connectToWifi on the
         // target.
         View view = finder.findRequiredView(source, R.id.btn_boost, "method 'boost'");
-        view.setOnClickListener(new BoostClickListener(this, target));
+        view.setOnClickListener(new BoostClickListener(target));
         view = finder.findRequiredView(source, R.id.btn_connect, "method 'connectToWifi'");
-        view.setOnClickListener(new ConnectClickListener(this, target));
+        view.setOnClickListener(new ConnectClickListener(target));
     }
 
     @Override

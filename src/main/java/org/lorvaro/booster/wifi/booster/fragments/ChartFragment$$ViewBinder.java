@@ -19,7 +19,7 @@ public class ChartFragment$$ViewBinder implements ViewBinder<ChartFragment> {
 
         // Clicks go through a debounced listener to onBtnPickNetworksClick.
         View view = finder.findRequiredView(source, R.id.btn_pick_networks, "method 'onBtnPickNetworksClick'");
-        view.setOnClickListener(new PickNetworksClickListener(this, target));
+        view.setOnClickListener(new PickNetworksClickListener(target));
     }
 
     @Override

@@ -95,7 +95,7 @@ public class ChartFragment extends Fragment {
 
         mChart.getAxisRight().setDrawLabels(false);
 
-        mChart.getAxisLeft().setValueFormatter(new ChartYAxisFormatter(this));
+        mChart.getAxisLeft().setValueFormatter(new ChartYAxisFormatter());
     }
 
     /**

@@ -1,18 +1,9 @@
 package org.lorvaro.booster.wifi.booster.fragments;
 
-import android.support.annotation.NonNull;
-
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.formatter.YAxisValueFormatter;
 
 class ChartYAxisFormatter implements YAxisValueFormatter {
-    @NonNull
-    final ChartFragment fragment;
-
-    ChartYAxisFormatter(@NonNull ChartFragment fragment) {
-        this.fragment = fragment;
-    }
-
     @Override
     public String getFormattedValue(final float value, final YAxis yAxis) {
         // The value is truncated to int before 100 is subtracted, so 35.7 is labelled "-65".

@@ -5,15 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click listener that forwards to BoosterFragment.connectToWifi. The binder reference is
- * not used here.
+ * Debounced click listener that forwards to BoosterFragment.connectToWifi.
  */
 class ConnectClickListener extends DebouncingOnClickListener {
-    final BoosterFragment$$ViewBinder binder;
     final BoosterFragment fragment;
 
-    ConnectClickListener(BoosterFragment$$ViewBinder binder, BoosterFragment fragment) {
-        this.binder = binder;
+    ConnectClickListener(BoosterFragment fragment) {
         this.fragment = fragment;
     }
 

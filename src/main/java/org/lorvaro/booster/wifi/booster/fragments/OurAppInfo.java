@@ -10,11 +10,7 @@ class OurAppInfo {
     public final int descRes;
     public final int iconRes;
 
-    @NonNull
-    final OurAppsFragment fragment;
-
     public OurAppInfo(@NonNull OurAppsFragment fragment, int layoutId) {
-        this.fragment = fragment;
         // The order is fixed as package, name, description, icon, and the indices below depend on
         // it.
         int[] ids = getResourceIds(layoutId);

@@ -5,15 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click listener that forwards to ChartFragment.onBtnPickNetworksClick. The binder
- * reference is not used here.
+ * Debounced click listener that forwards to ChartFragment.onBtnPickNetworksClick.
  */
 class PickNetworksClickListener extends DebouncingOnClickListener {
-    final ChartFragment$$ViewBinder binder;
     final ChartFragment fragment;
 
-    PickNetworksClickListener(ChartFragment$$ViewBinder binder, ChartFragment fragment) {
-        this.binder = binder;
+    PickNetworksClickListener(ChartFragment fragment) {
         this.fragment = fragment;
     }
 
